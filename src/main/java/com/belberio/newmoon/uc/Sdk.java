@@ -98,14 +98,13 @@ public class Sdk {
                                     String sid = UCGameSDK.defaultSDK().getSid();
                                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, "LOGIN|" + sid);
                                 }
-                                // The hex literal is the int -600. Only this code and 0 reach Lua.
-                                // Any other result gives the Lua side no reply.
-                                if (code == 0xfffffda8) {
+                                // A cancel (-600) or any other failure, such as a network error,
+                                // reaches Lua as a cancel, so the game can offer login again.
+                                if (code != 0) {
                                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, "CANCEL_LOGIN");
                                 }
-                                // The Lua reference is released after every result, including ones
-                                // that send nothing. Each login call therefore needs a fresh
-                                // function id.
+                                // The Lua reference is released after every result. Each login
+                                // call therefore needs a fresh function id.
                                 Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction);
                             }
                         });
@@ -129,6 +128,11 @@ public class Sdk {
                             NewMoon.instance,
                             new UCCallbackListener<String>() {
                                 public void callback(int statusCode, String data) {
+                                    NewMoon.instance.runOnGLThread(new Runnable() {
+                                        public void run() {
+                                            Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction);
+                                        }
+                                    });
                                 }
                             }
                     );

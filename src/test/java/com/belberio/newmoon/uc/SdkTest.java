@@ -69,7 +69,7 @@ public class SdkTest {
         assertEquals(Collections.singletonList("CANCEL_LOGIN"), Cocos2dxLuaJavaBridge.received.get(2));
         uc.loginAnswer = -10;
         Sdk.login(3);
-        assertNull(Cocos2dxLuaJavaBridge.received.get(3));
+        assertEquals(Collections.singletonList("CANCEL_LOGIN"), Cocos2dxLuaJavaBridge.received.get(3));
         assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3)), Cocos2dxLuaJavaBridge.released);
     }
 
