@@ -41,16 +41,13 @@ public class Sdk {
                     gpi,
                     new UCCallbackListener<String>() {
                         @Override
-                        public void callback(int code, final String msg) {
-                            // The callback parameter is not final, so it is copied into a final
-                            // local that the Runnable can capture.
-                            final int code_ = code;
+                        public void callback(final int code, final String msg) {
                             // The result is handed to the UI thread before NewMoon state is
                             // touched.
                             NewMoon.instance.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    switch (code_)
+                                    switch (code)
                                     {
                                         //初始化成功
                                         case 0:
