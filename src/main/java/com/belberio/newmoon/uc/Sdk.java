@@ -94,10 +94,9 @@ public class Sdk {
                                 if (code == 0) {
                                     String sid = UCGameSDK.defaultSDK().getSid();
                                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, "LOGIN|" + sid);
-                                }
-                                // A cancel (-600) or any other failure, such as a network error,
-                                // reaches Lua as a cancel, so the game can offer login again.
-                                if (code != 0) {
+                                } else {
+                                    // A cancel (-600) or any other failure, such as a network
+                                    // error, reaches Lua as a cancel, so the game can offer login again.
                                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction, "CANCEL_LOGIN");
                                 }
                                 // The Lua reference is released after every result. Each login
