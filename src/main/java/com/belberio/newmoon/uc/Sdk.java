@@ -202,7 +202,6 @@ public class Sdk {
                 pInfo.setCustomInfo(zoneID + ":|" + roleID + ":|" + UID);
                 pInfo.setRoleId(roleID);
                 pInfo.setRoleName(roleName);
-                // The price is passed through unchanged.
                 pInfo.setAmount(price);
 
                 try {
@@ -230,7 +229,6 @@ public class Sdk {
                     jsonExData.put("roleLevel", roleLevel); //角色等级
                     jsonExData.put("zoneId", zoneID);//所在游戏区id
                     jsonExData.put("zoneName", zoneName); // 所在游戏区服名称
-                    // The role data is submitted under the "loginGameRole" key.
                     UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
                 } catch (Exception e) {
                 }
